@@ -1,41 +1,31 @@
-/*
- * Stand-in for the game's native library: the JNI side of YdActivity's four native methods.
- * Each call prints one line saying what it received, so a run shows the calls.
- */
+/* Stand-in for the game's native library: YdActivity's four native methods, each printing its call. */
 #include <jni.h>
 #include <stdio.h>
 
 static jobject callback;
 static jboolean rewardFlag;
 
-static void say(const char *line, const char *arg) {
-    printf("native %s%s\n", line, arg);
+static void say(const char *line) {
+    printf("native %s\n", line);
     fflush(stdout);
 }
 
-JNIEXPORT void JNICALL Java_com_oo_YdActivity_registerCallBack(JNIEnv *env, jobject thiz,
-                                                                jobject obj) {
-    if (callback != NULL) {
-        (*env)->DeleteGlobalRef(env, callback);
-    }
-    callback = obj == NULL ? NULL : (*env)->NewGlobalRef(env, obj);
-    say("registerCallBack: ", callback == NULL ? "null" : "object kept");
+JNIEXPORT void JNICALL Java_com_oo_YdActivity_registerCallBack(JNIEnv *env, jobject thiz, jobject obj) {
+    callback = (*env)->NewGlobalRef(env, obj);
+    say("registerCallBack: object kept");
 }
 
 JNIEXPORT jstring JNICALL Java_com_oo_YdActivity_registerUnityHook(JNIEnv *env, jobject thiz) {
-    say("registerUnityHook: ", callback == NULL ? "no callback" : "hooked");
-    return (*env)->NewStringUTF(env, callback == NULL ? "no callback" : "hooked");
+    say("registerUnityHook: hooked");
+    return (*env)->NewStringUTF(env, "hooked");
 }
 
-/* Returns 0 for the AssetManager it is handed, -1 for none. */
-JNIEXPORT jint JNICALL Java_com_oo_YdActivity_initTools(JNIEnv *env, jobject thiz,
-                                                        jobject assetManager) {
-    say("initTools: ", assetManager == NULL ? "null AssetManager" : "AssetManager");
-    return assetManager == NULL ? -1 : 0;
+JNIEXPORT jint JNICALL Java_com_oo_YdActivity_initTools(JNIEnv *env, jobject thiz, jobject assets) {
+    say(assets == NULL ? "initTools: null AssetManager" : "initTools: AssetManager");
+    return assets == NULL ? -1 : 0;
 }
 
-JNIEXPORT void JNICALL Java_com_oo_YdActivity_setRewardFlag(JNIEnv *env, jobject thiz,
-                                                            jboolean isOk) {
+JNIEXPORT void JNICALL Java_com_oo_YdActivity_setRewardFlag(JNIEnv *env, jobject thiz, jboolean isOk) {
     rewardFlag = isOk;
-    say("setRewardFlag: ", rewardFlag ? "true" : "false");
+    say(isOk ? "setRewardFlag: true" : "setRewardFlag: false");
 }

@@ -1,7 +1,4 @@
-/*
- * Stand-in for Unity's player activity: a plain Activity that loads the game's native library
- * (stubs/main.c) as the engine does, so the subclass's native methods resolve.
- */
+/* Stand-in for Unity's player activity: loads the game's native library (stubs/main.c). */
 package com.unity3d.player;
 
 import android.app.Activity;

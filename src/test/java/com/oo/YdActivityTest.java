@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.KeyEvent;
 
 import com.galrarex.main.BusinessAd;
-import com.hn.union.ad.sdk.platform.IHNAdInternalListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,10 +18,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class YdActivityTest {
@@ -45,9 +40,9 @@ public class YdActivityTest {
     @Test
     public void startLogsInAndLoadsTheRewardVideoASecondLater() {
         assertTrue(activity.bGameLogin);
-        assertFalse(logs("HNAdSDK").contains("load REWARD_VIDEO 10000010126"));
+        assertEquals("", logs("HNAdSDK"));
         ShadowLooper.idleMainLooper(1, SECONDS);
-        assertTrue(logs("HNAdSDK").contains("load REWARD_VIDEO 10000010126"));
+        assertEquals("load REWARD_VIDEO 10000010126\n", logs("HNAdSDK"));
     }
 
     @Test
@@ -101,21 +96,15 @@ public class YdActivityTest {
     @Test
     public void noAdOnReturnWhileAnAdIsOpenAndAFailureClosesIt() {
         ShadowLooper.idleMainLooper(1, SECONDS);
-        List<String> events = new ArrayList<>();
-        IHNAdInternalListener listener = (IHNAdInternalListener) Proxy.newProxyInstance(
-                getClass().getClassLoader(), new Class<?>[]{IHNAdInternalListener.class},
-                (proxy, method, args) -> events.add(method.getName()));
-        BusinessAd ads = BusinessAd.getInstance();
-        ads.showRewardVideoAd(listener);
-        ads.showRewardVideoAd(listener);
+        activity.onJniCall("ShowRewardVideoAdForActionCall");
+        activity.onJniCall("ShowRewardVideoAdForActionCall");
+        ShadowLooper.runMainLooperOneTask();
+        assertFalse(BusinessAd.getInstance().isShowBackInter3Ad());
         controller.pause().resume();
-        assertTrue(logs("galrarex").endsWith("进入前台\nREWARD_VIDEO ad 10000010126 failed: "
-                + "ad not loaded: 10000010126\n"));
-        assertTrue(ads.isShowBackInter3Ad());
-        assertTrue(events.contains("onAdReward"));
-        assertEquals("onAdFailed", events.get(events.size() - 1));
-        ads.showRewardVideoAd(listener);
-        ShadowLooper.idleMainLooper();
-        assertEquals("onAdDismissed", events.get(events.size() - 1));
+        assertTrue(logs("galrarex").endsWith("进入前台\ncallJava: ShowRewardVideoAdForActionCall\n"
+                + "激励视频播放完成！\nREWARD_VIDEO ad 10000010126 failed: ad not loaded: 10000010126\n"));
+        assertTrue(BusinessAd.getInstance().isShowBackInter3Ad());
+        activity.onJniCall("ShowRewardVideoAdForActionCall");
+        assertTrue(logs("galrarex").endsWith("激励视频播放完成！\n"));
     }
 }

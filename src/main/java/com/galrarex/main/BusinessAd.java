@@ -1,7 +1,4 @@
-/*
- * The game's ad manager: loads and shows the reward video and interstitials through the union
- * SDK's ad module. While an ad that it showed is open, a return to the foreground shows none.
- */
+/* The game's ad manager: loads and shows the reward video and interstitials. */
 package com.galrarex.main;
 
 import android.app.Activity;
@@ -54,10 +51,7 @@ public class BusinessAd {
         }));
     }
 
-    /**
-     * A listener that hands every event on to the caller's, if any, and logs failures; ready runs
-     * once the ad has loaded, closed once it has been dismissed or has failed.
-     */
+    /** Hands events on to caller, logs failures, runs ready on load and closed at the end. */
     private static IHNAdInternalListener relay(final IHNAdInternalListener caller,
                                                final Runnable ready, final Runnable closed) {
         return (IHNAdInternalListener) Proxy.newProxyInstance(

@@ -1,7 +1,4 @@
-/*
- * Plain stand-in for the union SDK: lifecycle calls are logged by name, login answers with a
- * guest user on the main looper, and quit asks in an AlertDialog.
- */
+/* Stand-in for the union SDK: logs lifecycle calls, logs a guest in, asks before quitting. */
 package com.hn.union.hnu.pub;
 
 import android.app.Activity;
@@ -19,21 +16,13 @@ import com.hn.union.hnu.spg.model.UserInfo;
 public class HNCUnionSDK {
     private static final String TAG = "HNCUnionSDK";
 
-    public static void onMainActivityCreate(Activity activity) {
-        Log.i(TAG, "onMainActivityCreate");
-    }
-
     public static void login(final Activity activity, final IHNELoginResultListener listener) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (activity == null || activity.isFinishing()) {
-                    Log.i(TAG, "login failed: no usable activity");
-                    listener.onFailure("no usable activity");
-                } else {
-                    Log.i(TAG, "login: guest");
-                    listener.onSuccess(new UserInfo());
-                }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (activity == null || activity.isFinishing()) {
+                listener.onFailure("no usable activity");
+            } else {
+                Log.i(TAG, "login: guest");
+                listener.onSuccess(new UserInfo());
             }
         });
     }
@@ -46,6 +35,10 @@ public class HNCUnionSDK {
                 .setNegativeButton("Cancel", (dialog, which) -> listener.onCancel())
                 .setOnCancelListener(dialog -> listener.onCancel())
                 .show();
+    }
+
+    public static void onMainActivityCreate(Activity activity) {
+        Log.i(TAG, "onMainActivityCreate");
     }
 
     public static void onStart(Activity activity) {
@@ -82,11 +75,11 @@ public class HNCUnionSDK {
 
     public static void onActivityResult(Activity activity, int requestCode, int resultCode,
                                         Intent data) {
-        Log.i(TAG, "onActivityResult: " + requestCode + " " + resultCode);
+        Log.i(TAG, "onActivityResult");
     }
 
     public static void onRequestPermissionsResult(Activity activity, int requestCode,
                                                   String[] permissions, int[] grantResults) {
-        Log.i(TAG, "onRequestPermissionsResult: " + requestCode);
+        Log.i(TAG, "onRequestPermissionsResult");
     }
 }

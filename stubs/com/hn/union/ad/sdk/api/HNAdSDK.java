@@ -1,8 +1,4 @@
-/*
- * Plain stand-in for the union SDK's ad module: loads and shows ads by placement ID, with no ad
- * network behind it. Loaded ads are kept by placement; every event reaches the listener on the
- * main looper in both its plain and typed form. A shown ad is watched through at once.
- */
+/* Stand-in for the union SDK's ad module, no ad network: a shown ad is watched through at once. */
 package com.hn.union.ad.sdk.api;
 
 import android.app.Activity;
@@ -24,7 +20,7 @@ public class HNAdSDK {
     public static void loadAd(Activity activity, final HNAdType type, final String placementId,
                               final IHNAdInternalListener listener) {
         main.post(() -> {
-            if (placementId == null || placementId.isEmpty()) {
+            if (placementId.isEmpty()) {
                 fail(listener, type, placementId, "empty placement ID");
                 return;
             }
