@@ -34,11 +34,10 @@ public class HNAdSDK {
     public static void showAd(Activity activity, final HNAdType type, final String placementId,
                               final IHNAdInternalListener listener) {
         main.post(() -> {
-            if (loaded.get(placementId) != type) {
+            if (!loaded.remove(placementId, type)) {
                 fail(listener, type, placementId, "ad not loaded: " + placementId);
                 return;
             }
-            loaded.remove(placementId);
             Log.i(TAG, "show " + type + " " + placementId);
             listener.onAdShow();
             listener.onAdShow(type, placementId);
